@@ -1,0 +1,7 @@
+package com.solriria.admin.activity;
+
+/**
+ * Opened by SchedulingTaskAdapter with a row's id; what it shows lies outside this code.
+ */
+public class SchedulingCargoGoodsEditorActivity extends BaseActivity {
+}
