@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 abstract class DividerItemDecoration extends RecyclerView.ItemDecoration {
@@ -26,19 +27,26 @@ abstract class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (parent.getChildAdapterPosition(view) < state.getItemCount() - 1) {
-            outRect.set(0, 0, mBeside ? mSize : 0, mBeside ? 0 : mSize);
+            // The gap lies on the side of the next item, which a reversed layout puts before this one.
+            boolean reversed = parent.getLayoutManager() instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) parent.getLayoutManager()).getReverseLayout();
+            int before = reversed ? mSize : 0;
+            int after = reversed ? 0 : mSize;
+            outRect.set(mBeside ? before : 0, mBeside ? 0 : before, mBeside ? after : 0, mBeside ? 0 : after);
         }
     }
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        Rect gap = new Rect();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (mBeside) {
-                c.drawRect(child.getRight(), child.getTop(), child.getRight() + mSize, child.getBottom(), mPaint);
-            } else {
-                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + mSize, mPaint);
-            }
+            gap.setEmpty();
+            getItemOffsets(gap, child, parent, state);
+            c.drawRect(child.getLeft() - gap.left, child.getTop(), child.getLeft(), child.getBottom(), mPaint);
+            c.drawRect(child.getRight(), child.getTop(), child.getRight() + gap.right, child.getBottom(), mPaint);
+            c.drawRect(child.getLeft(), child.getTop() - gap.top, child.getRight(), child.getTop(), mPaint);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + gap.bottom, mPaint);
         }
     }
 
