@@ -17,10 +17,10 @@ import com.work.api.open.model.client.OpenUser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class Cheoa {
 
@@ -54,44 +54,36 @@ public class Cheoa {
     }
 
     public void setGrabing(SetGrabingReq req, OnResultListener listener) {
-        List<OpenScheduling> found = find(req.getSchedulingId());
-        for (OpenScheduling item : found) {
-            item.setIsGrab(4);
-        }
-        answer(req, found.size(), listener);
+        answer(req, change(req.getSchedulingId(), item -> item.setIsGrab(4)), listener);
     }
 
     public void updateStatus(UpdateStatusReq req, OnResultListener listener) {
-        List<OpenScheduling> found = find(req.getIds());
-        for (OpenScheduling item : found) {
-            item.setSchedulingStatus(req.getSchedulingStatus());
-        }
-        answer(req, found.size(), listener);
+        answer(req, change(req.getIds(), item -> item.setSchedulingStatus(req.getSchedulingStatus())), listener);
     }
 
     public void updateTaskStatus(UpdateStatusReq req, OnResultListener listener) {
-        List<OpenScheduling> found = find(req.getIds());
-        for (OpenScheduling item : found) {
-            item.setTaskStatus(req.getTaskStatus());
-        }
-        answer(req, found.size(), listener);
+        answer(req, change(req.getIds(), item -> item.setTaskStatus(req.getTaskStatus())), listener);
     }
 
     public void getSharePath(GetSharePathReq req, OnResultListener listener) {
         answer(req, shareBase + req.getSchedulingId(), listener);
     }
 
-    private List<OpenScheduling> find(String ids) {
+    /**
+     * Applies the change to every row named by ids (comma separated) and returns how many there were.
+     */
+    private int change(String ids, Consumer<OpenScheduling> change) {
         List<String> idList = Arrays.asList(ids.split(","));
-        List<OpenScheduling> found = new ArrayList<>();
+        int count = 0;
         for (List<OpenScheduling> list : rows.values()) {
             for (OpenScheduling item : list) {
                 if (idList.contains(item.getId())) {
-                    found.add(item);
+                    change.accept(item);
+                    count++;
                 }
             }
         }
-        return found;
+        return count;
     }
 
     private void answer(Object req, Object resp, OnResultListener listener) {
