@@ -85,10 +85,10 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
         if (getSchedulingItemType() == SCHEDULING_TYPE) {
             // 排班/调度项目
             helper.setText(R.id.customer_name, item.getContactsName());
-            TextView mCustomerPhone = (TextView) helper.getView(R.id.customer_phone);
+            TextView mCustomerPhone = helper.getView(R.id.customer_phone);
             mCustomerPhone.setText(item.getContactsPhone());
 
-            RecyclerView mDriverView = (RecyclerView) helper.getView(R.id.driver_view);
+            RecyclerView mDriverView = helper.getView(R.id.driver_view);
             // The layout manager is null only on a fresh holder. Adding the divider just here
             // keeps decorations from stacking on every rebind.
             if (mDriverView.getLayoutManager() == null) {
@@ -114,7 +114,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             } else {
                 adapter.setNewData(mDriverList);
             }
-            TextView mTitleStatus = (TextView) helper.getView(R.id.title_status);
+            TextView mTitleStatus = helper.getView(R.id.title_status);
             // The badge is driven by the child adapter's count after its data is set. No drivers
             // gives the red label, one or more gives the blue one.
             if (adapter.getItemCount() == 0) {
@@ -128,7 +128,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             }
             mDriverView.setVisibility(mDriverList != null && mDriverList.size() > 0 ? View.VISIBLE : View.GONE);
 
-            RecyclerView mWaysView = (RecyclerView) helper.getView(R.id.ways_view);
+            RecyclerView mWaysView = helper.getView(R.id.ways_view);
             if (item.getRouteDetail() != null) {
                 SchedulingWaysAdapter mWaysAdapter = (SchedulingWaysAdapter) mWaysView.getAdapter();
                 List<String> mWaysList = item.getRouteDetail().getWaysNames();
@@ -158,7 +158,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             helper.setText(R.id.start_point, item.getStartStop());
 
             helper.setText(R.id.e_date, DateUtil.getMM_dd(item.getEndDate()));
-            TextView e_time = (TextView) helper.getView(R.id.e_time);
+            TextView e_time = helper.getView(R.id.e_time);
             if (TextUtils.isEmpty(item.getEndTime())) {
                 // INVISIBLE keeps the time's space in the layout, and the placeholder text gives
                 // it a width, so the row does not shift when no end time exists.
@@ -170,13 +170,13 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             }
             helper.setText(R.id.end_point, item.getEndStop());
 
-            ImageView btn_l_icon = (ImageView) helper.getView(R.id.btn_l_icon);
-            TextView btn_l = (TextView) helper.getView(R.id.btn_l);
-            LinearLayout btn_l_layout = (LinearLayout) helper.getView(R.id.btn_l_layout);
+            ImageView btn_l_icon = helper.getView(R.id.btn_l_icon);
+            TextView btn_l = helper.getView(R.id.btn_l);
+            LinearLayout btn_l_layout = helper.getView(R.id.btn_l_layout);
 
-            ImageView btn_r_icon = (ImageView) helper.getView(R.id.btn_r_icon);
-            TextView btn_r = (TextView) helper.getView(R.id.btn_r);
-            LinearLayout btn_r_layout = (LinearLayout) helper.getView(R.id.btn_r_layout);
+            ImageView btn_r_icon = helper.getView(R.id.btn_r_icon);
+            TextView btn_r = helper.getView(R.id.btn_r);
+            LinearLayout btn_r_layout = helper.getView(R.id.btn_r_layout);
 
             btn_l.setText(R.string.text_scheduling_notice_driver);
             btn_l_icon.setImageResource(R.mipmap.paiban_tongzhi);
@@ -347,7 +347,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             } else {
                 mItemList = new ArrayList<>();
             }
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+            RecyclerView recyclerView = helper.getView(R.id.recycler_view);
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
@@ -412,7 +412,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             });
         } else if (getSchedulingItemType() == SCHEDULING_CARGO) {
             // 货运任务
-            RecyclerView mDriverView = (RecyclerView) helper.getView(R.id.driver_view);
+            RecyclerView mDriverView = helper.getView(R.id.driver_view);
             if (mDriverView.getLayoutManager() == null) {
                 mDriverView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mDriverView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
@@ -437,22 +437,22 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             helper.setText(R.id.s_date, DateUtil.getMM_dd(item.getStartDate()));
             helper.setText(R.id.s_time, item.getStartTime());
             helper.setText(R.id.e_date, DateUtil.getMM_dd(item.getEndDate()));
-            TextView e_time = (TextView) helper.getView(R.id.e_time);
+            TextView e_time = helper.getView(R.id.e_time);
             e_time.setText(item.getEndTime());
             helper.setText(R.id.goods_number, item.getTaskNumber());
             helper.setText(R.id.picked_count, getContext().getString(R.string.label_picked_count_val, item.getPickedCount()));
             helper.setText(R.id.not_picked_count, getContext().getString(R.string.label_picked_count_val, item.getNotPickedCount()));
             helper.setText(R.id.remark, item.getRemark());
 
-            ImageView btn_l_icon = (ImageView) helper.getView(R.id.btn_l_icon);
-            TextView btn_l = (TextView) helper.getView(R.id.btn_l);
-            LinearLayout btn_l_layout = (LinearLayout) helper.getView(R.id.btn_l_layout);
+            ImageView btn_l_icon = helper.getView(R.id.btn_l_icon);
+            TextView btn_l = helper.getView(R.id.btn_l);
+            LinearLayout btn_l_layout = helper.getView(R.id.btn_l_layout);
 
-            ImageView btn_r_icon = (ImageView) helper.getView(R.id.btn_r_icon);
-            TextView btn_r = (TextView) helper.getView(R.id.btn_r);
-            LinearLayout btn_r_layout = (LinearLayout) helper.getView(R.id.btn_r_layout);
+            ImageView btn_r_icon = helper.getView(R.id.btn_r_icon);
+            TextView btn_r = helper.getView(R.id.btn_r);
+            LinearLayout btn_r_layout = helper.getView(R.id.btn_r_layout);
 
-            LinearLayout btn_s_layout = (LinearLayout) helper.getView(R.id.btn_s_layout);
+            LinearLayout btn_s_layout = helper.getView(R.id.btn_s_layout);
 
             // All three cargo buttons and both status views start off or hidden on every bind. The
             // status checks below turn them back on.
@@ -544,7 +544,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             if (mInflater == null) {
                 mInflater = LayoutInflater.from(getContext());
             }
-            CheckBox mChecked = (CheckBox) helper.getView(R.id.checked);
+            CheckBox mChecked = helper.getView(R.id.checked);
             mChecked.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
             if (isChecked) {
@@ -573,7 +573,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                 });
             }
 
-            LinearLayout task_extend_view = (LinearLayout) helper.getView(R.id.task_extend_view);
+            LinearLayout task_extend_view = helper.getView(R.id.task_extend_view);
             // Recycled rows still hold the views from their last item, so they are cleared before
             // the extend fields are rebuilt.
             task_extend_view.removeAllViews();
@@ -590,7 +590,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             helper.setText(R.id.start_point, item.getStartName());
             helper.setText(R.id.end_point, item.getEndName());
             // 司机列表
-            RecyclerView mDriverView = (RecyclerView) helper.getView(R.id.driver_view);
+            RecyclerView mDriverView = helper.getView(R.id.driver_view);
             if (mDriverView.getLayoutManager() == null) {
                 mDriverView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mDriverView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
@@ -625,7 +625,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             } else {
                 adapter.setNewData(mDriverList);
             }
-            TextView mTitleStatus = (TextView) helper.getView(R.id.title_status);
+            TextView mTitleStatus = helper.getView(R.id.title_status);
             if (adapter.getItemCount() == 0) {
                 mTitleStatus.setText(R.string.label_scheduling_report_type_1);
                 mTitleStatus.setBackgroundResource(R.drawable.shape_bg_fffcfc_border_feb7b7_r_2);
@@ -640,7 +640,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             helper.setText(R.id.goods_quantity_weight, getContext().getString(R.string.text_goods_quantity_weight, item.getQuantity(), item.getWeight()));
             helper.setText(R.id.goods_code, item.getGoodsCode());
 
-            LinearLayout extend_view = (LinearLayout) helper.getView(R.id.extend_view);
+            LinearLayout extend_view = helper.getView(R.id.extend_view);
             extend_view.removeAllViews();
             OpenExtend mExtend = item.getOpenExtend();
             if (mExtend != null) {
@@ -650,15 +650,15 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
 
             helper.setText(R.id.remark, item.getRemark());
 
-            ImageView btn_l_icon = (ImageView) helper.getView(R.id.btn_l_icon);
-            TextView btn_l = (TextView) helper.getView(R.id.btn_l);
-            LinearLayout btn_l_layout = (LinearLayout) helper.getView(R.id.btn_l_layout);
+            ImageView btn_l_icon = helper.getView(R.id.btn_l_icon);
+            TextView btn_l = helper.getView(R.id.btn_l);
+            LinearLayout btn_l_layout = helper.getView(R.id.btn_l_layout);
 
-            ImageView btn_r_icon = (ImageView) helper.getView(R.id.btn_r_icon);
-            TextView btn_r = (TextView) helper.getView(R.id.btn_r);
-            LinearLayout btn_r_layout = (LinearLayout) helper.getView(R.id.btn_r_layout);
+            ImageView btn_r_icon = helper.getView(R.id.btn_r_icon);
+            TextView btn_r = helper.getView(R.id.btn_r);
+            LinearLayout btn_r_layout = helper.getView(R.id.btn_r_layout);
 
-            LinearLayout btn_s_layout = (LinearLayout) helper.getView(R.id.btn_s_layout);
+            LinearLayout btn_s_layout = helper.getView(R.id.btn_s_layout);
 
             // Splicing is disabled only when the quantity is exactly the string "1".
             btn_s_layout.setEnabled(!"1".equals(item.getQuantity()));
@@ -722,18 +722,18 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             helper.setText(R.id.picked_count, getContext().getString(R.string.label_picked_count_val, item.getPickedCount()));
             helper.setText(R.id.not_picked_count, getContext().getString(R.string.label_picked_count_val, item.getNotPickedCount()));
             helper.setText(R.id.remark, item.getRemark());
-            TextView mTitleStatus = (TextView) helper.getView(R.id.title_status);
+            TextView mTitleStatus = helper.getView(R.id.title_status);
             // The cargo order badge text comes straight from the task status through the driver
             // adapter's mapping.
             mTitleStatus.setText(SchedulingTaskAdapterDriverAdapter.getCargoStatus(item.getTaskStatus()));
 
-            ImageView btn_l_icon = (ImageView) helper.getView(R.id.btn_l_icon);
-            TextView btn_l = (TextView) helper.getView(R.id.btn_l);
-            LinearLayout btn_l_layout = (LinearLayout) helper.getView(R.id.btn_l_layout);
+            ImageView btn_l_icon = helper.getView(R.id.btn_l_icon);
+            TextView btn_l = helper.getView(R.id.btn_l);
+            LinearLayout btn_l_layout = helper.getView(R.id.btn_l_layout);
 
-            ImageView btn_r_icon = (ImageView) helper.getView(R.id.btn_r_icon);
-            TextView btn_r = (TextView) helper.getView(R.id.btn_r);
-            LinearLayout btn_r_layout = (LinearLayout) helper.getView(R.id.btn_r_layout);
+            ImageView btn_r_icon = helper.getView(R.id.btn_r_icon);
+            TextView btn_r = helper.getView(R.id.btn_r);
+            LinearLayout btn_r_layout = helper.getView(R.id.btn_r_layout);
 
             btn_l.setText(R.string.text_scheduling_checked_goods);
             btn_l_icon.setImageResource(R.mipmap.paiban_qiang);
@@ -792,13 +792,13 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                 } else {
                     // 文本
                     mExtendView = mInflater.inflate(R.layout.extend_item_text, null);
-                    TextView mValueView = (TextView) mExtendView.findViewById(R.id.value);
+                    TextView mValueView = mExtendView.findViewById(R.id.value);
                     mValueView.setText(item.getValue());
                     if (item.getType() == 8) {
                         mValueView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_44A2FF));
                     }
                 }
-                TextView mNameView = (TextView) mExtendView.findViewById(R.id.name);
+                TextView mNameView = mExtendView.findViewById(R.id.name);
                 mNameView.setText(item.getName());
                 LinearLayout.addView(mExtendView);
             }
