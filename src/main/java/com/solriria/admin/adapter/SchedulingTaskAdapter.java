@@ -220,8 +220,8 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
 
             // The grab check runs after the status checks, so grab state overrides whatever the
             // status checks set on the left button.
-            int _IsGrab = item.getIsGrab();
-            if (_IsGrab == 1) {
+            int isGrab = item.getIsGrab();
+            if (isGrab == 1) {
                 // 可发布抢单
                 btn_l.setText(R.string.text_scheduling_notice_grab);
                 // A use-grab value of "2" relabels the grab button as assign. The click handler
@@ -231,7 +231,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                 }
                 btn_l_layout.setEnabled(true);
                 btn_l_icon.setImageResource(R.mipmap.paiban_qiang);
-            } else if (_IsGrab == 4) {
+            } else if (isGrab == 4) {
                 // 正在抢单
                 btn_l.setText(R.string.text_scheduling_grab_ing);
                 // While a grab is in progress the button stays disabled under the grab label.
@@ -239,13 +239,13 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                 btn_l_icon.setImageResource(R.mipmap.paiban_qiang);
             }
 
-            // The lambda captures status and _IsGrab as they were at bind time. A changed status
+            // The lambda captures status and isGrab as they were at bind time. A changed status
             // only reaches this listener after the row is rebound.
             btn_l_layout.setOnClickListener(v -> {
                 // The click branches are checked in the same priority as the labels above. Grab
                 // comes first, then executing, then notifiable, then completed, so the action
                 // matches the text shown.
-                if (_IsGrab == 1) {
+                if (isGrab == 1) {
                     if ("2".equals(mActivity.getUser_2().getUseGrab())) {
                         // 指派司机
                         SchedulingAssignDriverActivity.launcherAssignDriver(mActivity, item.getId(), item.getStartDate(), item.getStartTime(),
@@ -355,15 +355,15 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                         .sizeResId(R.dimen.dp_4)
                         .build());
             }
-            SchedulingItemAdapter SchedulingItemAdapter = (SchedulingItemAdapter) recyclerView.getTag();
-            if (SchedulingItemAdapter == null) {
-                SchedulingItemAdapter = new SchedulingItemAdapter(mItemList);
+            SchedulingItemAdapter itemAdapter = (SchedulingItemAdapter) recyclerView.getTag();
+            if (itemAdapter == null) {
+                itemAdapter = new SchedulingItemAdapter(mItemList);
                 // The date is pushed into the cached child adapter on every bind because setDate
                 // on this adapter can change between binds.
-                SchedulingItemAdapter.setDate(mDate);
-                recyclerView.setAdapter(SchedulingItemAdapter);
-                recyclerView.setTag(SchedulingItemAdapter);
-                SchedulingItemAdapter.setOnItemClickListener((adapter, view, position) -> {
+                itemAdapter.setDate(mDate);
+                recyclerView.setAdapter(itemAdapter);
+                recyclerView.setTag(itemAdapter);
+                itemAdapter.setOnItemClickListener((adapter, view, position) -> {
                     OpenScheduling itemBean = (OpenScheduling) adapter.getItem(position);
                     if (itemBean != null) {
                         mActivity.startActivityForResult(new Intent(mActivity, SchedulingTaskDetailActivity.class)
@@ -371,8 +371,8 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                     }
                 });
             } else {
-                SchedulingItemAdapter.setDate(mDate);
-                SchedulingItemAdapter.setNewData(mItemList);
+                itemAdapter.setDate(mDate);
+                itemAdapter.setNewData(mItemList);
             }
 
             helper.getView(R.id.add).setOnClickListener(v -> {
@@ -603,12 +603,12 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             // When there is no driver list but a driver name exists, a one-entry list is built
             // from that name and the goods status, so the badge and list still show the driver.
             if (mDriverList == null && !TextUtils.isEmpty(driverName)) {
-                OpenDriver mTDriverBean = new OpenDriver();
-                mTDriverBean.setDriverName(driverName);
-                mTDriverBean.setTaskStatus(item.getGoodsStatus());
+                OpenDriver driver = new OpenDriver();
+                driver.setDriverName(driverName);
+                driver.setTaskStatus(item.getGoodsStatus());
 
                 mDriverList = new ArrayList<>();
-                mDriverList.add(mTDriverBean);
+                mDriverList.add(driver);
             }
             SchedulingTaskAdapterDriverAdapter adapter = (SchedulingTaskAdapterDriverAdapter) mDriverView.getTag();
             if (adapter == null) {
@@ -763,7 +763,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
      * Appends one view per customize entry that has a value or an image. Entries with neither are
      * skipped. mInflater must already be set, which the goods branch does before calling this.
      */
-    private void extendView(List<OpenCustomize> customize, LinearLayout LinearLayout) {
+    private void extendView(List<OpenCustomize> customize, LinearLayout parent) {
         for (OpenCustomize item : customize) {
             View mExtendView;
             if (!TextUtils.isEmpty(item.getValue()) || !TextUtils.isEmpty(item.getImage())) {
@@ -777,8 +777,8 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                     if (!TextUtils.isEmpty(imgList)) {
                         // The image string is split on ";", so "a;b" gives two thumbnails.
                         String[] imgArr = imgList.split(";");
-                        ArrayList<String> mStringIdList = new ArrayList<>(Arrays.asList(imgArr));
-                        DetailImageAdapter dadapter = new DetailImageAdapter(R.layout.adapter_detail_image_small, mStringIdList);
+                        ArrayList<String> mImageList = new ArrayList<>(Arrays.asList(imgArr));
+                        DetailImageAdapter imageAdapter = new DetailImageAdapter(R.layout.adapter_detail_image_small, mImageList);
                         RecyclerView mRecyclerView = mExtendView.findViewById(R.id.other_recycler_view);
                         // The layout is horizontal and reversed, so the first image sits at the
                         // far end of the strip.
@@ -787,7 +787,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                                 .color(0)
                                 .sizeResId(R.dimen.dp_10)
                                 .build());
-                        mRecyclerView.setAdapter(dadapter);
+                        mRecyclerView.setAdapter(imageAdapter);
                     }
                 } else {
                     // 文本
@@ -800,7 +800,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                 }
                 TextView mNameView = mExtendView.findViewById(R.id.name);
                 mNameView.setText(item.getName());
-                LinearLayout.addView(mExtendView);
+                parent.addView(mExtendView);
             }
         }
     }
