@@ -58,7 +58,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
     /**
      * Defaults to the scheduling layout until setSchedulingItemType is called.
      */
-    private int mSchedulingItemType = 0;
+    private int mSchedulingItemType = SCHEDULING_TYPE;
     private String mDate;
     private boolean isChecked;
     final BaseActivity mActivity;
@@ -284,7 +284,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                                     Cheoa.getSession().updateStatus(mUpdateStatusReq, mActivity);
                                 }
                             })
-                            .show(mActivity.getSupportFragmentManager(), "56");
+                            .show(mActivity.getSupportFragmentManager(), "update_status");
                 } else if ((2 & status) == status) {
                     // 通知司机
                     new ConfirmDialog()
@@ -301,7 +301,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                                     Cheoa.getSession().updateStatus(mUpdateStatusReq, mActivity);
                                 }
                             })
-                            .show(mActivity.getSupportFragmentManager(), "56");
+                            .show(mActivity.getSupportFragmentManager(), "update_status");
                 } else if ((0x3c0 & status) == status) {
                     // 查看轨迹
                     RangeLngLatActivity.launcherRangeLngLat(mActivity, item.getId(), 0, 0, false);
@@ -710,7 +710,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                         mGoodsSpliceDialog.setActivity(mActivity);
                     }
                     mGoodsSpliceDialog.setScheduling(item);
-                    mGoodsSpliceDialog.show(mActivity.getSupportFragmentManager(), "'splice'");
+                    mGoodsSpliceDialog.show(mActivity.getSupportFragmentManager(), "splice");
                 }
             });
         } else if (getSchedulingItemType() == SCHEDULING_CARGO_ORDER) {
