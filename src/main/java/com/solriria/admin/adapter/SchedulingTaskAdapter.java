@@ -1,6 +1,7 @@
 package com.solriria.admin.adapter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             if (mDriverView.getLayoutManager() == null) {
                 mDriverView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mDriverView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                        .color(0)
+                        .color(Color.TRANSPARENT)
                         .sizeResId(R.dimen.dp_10)
                         .build());
             }
@@ -351,7 +352,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                        .color(0)
+                        .color(Color.TRANSPARENT)
                         .sizeResId(R.dimen.dp_4)
                         .build());
             }
@@ -416,7 +417,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             if (mDriverView.getLayoutManager() == null) {
                 mDriverView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mDriverView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                        .color(0)
+                        .color(Color.TRANSPARENT)
                         .sizeResId(R.dimen.dp_10)
                         .build());
             }
@@ -594,7 +595,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
             if (mDriverView.getLayoutManager() == null) {
                 mDriverView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mDriverView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                        .color(0)
+                        .color(Color.TRANSPARENT)
                         .sizeResId(R.dimen.dp_10)
                         .build());
             }
@@ -784,7 +785,7 @@ public class SchedulingTaskAdapter extends BaseMultiItemQuickAdapter<OpenSchedul
                         // far end of the strip.
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, true));
                         mRecyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                                .color(0)
+                                .color(Color.TRANSPARENT)
                                 .sizeResId(R.dimen.dp_10)
                                 .build());
                         mRecyclerView.setAdapter(imageAdapter);
